@@ -1,0 +1,30 @@
+package app.ui;
+
+import engine.Screen;
+import javax.microedition.lcdui.Graphics;
+
+public class StreetView extends Screen {
+    private GameImage background;
+    private GameImage[] buildings;
+
+    public StreetView() {
+        background = new GameImage("/img/street/bg.png");
+        buildings = new GameImage[3];
+        buildings[0] = new GameImage("/img/street/null.png"); // Empty lot
+        buildings[1] = new GameImage("/img/street/house.png");
+        buildings[2] = new GameImage("/img/street/prison.png");
+    }
+
+    /**
+     * The player's ground type indexes both groundNames and buildingTypes. Each buildingTypes
+     * entry must be 0..2, with 0 drawing the empty lot.
+     */
+    public void paint(Graphics g, Player player) {
+        background.draw(g, 5, 15, Graphics.TOP | Graphics.LEFT);
+        GameImage.drawLabel(g, BoardData.groundNames[player.getGroundType()], 35, 5,
+                Graphics.TOP | Graphics.LEFT, 0xFFFFFF, 0x093793);
+        // The building is drawn last, over the background and the label.
+        buildings[BoardData.buildingTypes[player.getGroundType()]].draw(g, 5, 0,
+                Graphics.TOP | Graphics.LEFT);
+    }
+}
