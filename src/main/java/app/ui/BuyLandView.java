@@ -1,21 +1,21 @@
 package app.ui;
 
-import control.Dispatcher;
-import engine.Display;
+import platform.Dispatcher;
+import core.Display;
 import javax.microedition.lcdui.Graphics;
 import main.ScreenManager;
 
 /**
  * Asks whether to buy the ground at groundIndex, with confirm and cancel buttons.
  */
-public class BuyLandView extends BaseView {
+public class BuyLandView extends ImageScreen {
     private Button okButton;
     private Button cancelButton;
     private Button unusedButton;
     private int groundIndex;
     private GameImage groundImage;
     private GameImage titleImage;
-    private TextBox priceBox;
+    private TextLayout priceBox;
     private Player player;
 
     public BuyLandView(GameImage bg, int groundIndex, Player player) {
@@ -23,7 +23,7 @@ public class BuyLandView extends BaseView {
         this.player = player;
         this.groundIndex = groundIndex;
 
-        priceBox = new TextBox(3, 160, 60);
+        priceBox = new TextLayout(3, 160, 60);
         priceBox.wrapText(
                 "         如果擁有該顏色組的全部地產且不造房子，租金增加1倍。");
 
@@ -40,7 +40,7 @@ public class BuyLandView extends BaseView {
         // the release is handled.
         if (finished) {
             finished = false;
-            switch (KeyMapper.map(keyCode)) {
+            switch (KeyMapper.toAction(keyCode)) {
                 case 10:
                 case 17: { // o
                     okButton.press();
@@ -54,27 +54,27 @@ public class BuyLandView extends BaseView {
         }
     }
 
-    public void handleKeyReleased(int keyCode) {
+    public void onKeyReleased(int keyCode) {
         if (!finished) {
-            switch (KeyMapper.map(keyCode)) {
+            switch (KeyMapper.toAction(keyCode)) {
                 case 10:
                 case 17: { // o
                     okButton.release();
                     // Prices are stored negative. A stored -200 needs at least 200 money to buy.
-                    if (player.getMoney() >= -BoardData.prices[groundIndex]) {
+                    if (player.getMoney() >= -GameData.RENT_DEFAULTS[groundIndex]) {
                         // owned is set false on an affordable confirm and true on cancel.
                         Player.owned = false;
-                        ScreenManager.back(null);
+                        ScreenManager.pop(null);
                     } else {
                         // When money is short the dialog opens and this view stays.
-                        ScreenManager.showDialog(new ConfirmDialog());
+                        ScreenManager.push(new DialogScreen("現金不足",null,true,false,false));
                     }
                     break;
                 }
                 case 18: { // x
                     cancelButton.release();
                     Player.owned = true;
-                    ScreenManager.back(null);
+                    ScreenManager.pop(null);
                     break;
                 }
             }
@@ -90,12 +90,12 @@ public class BuyLandView extends BaseView {
         groundImage.draw(g, 28, 80, Graphics.TOP | Graphics.LEFT);
 
         int labelX = 28 + groundImage.getImage().getWidth();
-        GameImage.drawLabel(g, BoardData.groundNames[groundIndex], labelX, 80,
+        GameImage.drawLabel(g, GameData.TILE_NAMES[groundIndex], labelX, 80,
                 Graphics.TOP | Graphics.LEFT, 0xFFFFFF, 0x0);
 
         g.setColor(0);
         // The stored negative price is shown negated, as a positive number.
-        g.drawString("售價:" + (-BoardData.prices[groundIndex]), labelX + 2, 110,
+        g.drawString("售價:" + (-GameData.RENT_DEFAULTS[groundIndex]), labelX + 2, 110,
                 Graphics.TOP | Graphics.LEFT);
         g.drawString("產權:銀行", labelX + 2, 140, Graphics.TOP | Graphics.LEFT);
 
@@ -103,14 +103,14 @@ public class BuyLandView extends BaseView {
         priceBox.setPosition(30, (20 + Display.height) >> 1, 20);
         priceBox.drawAllLines(g, 3);
 
-        okButton.paint(g, 32, Display.height - 74);
-        cancelButton.paint(g, Display.width - 94, Display.height - 74);
+        okButton.draw(g, 32, Display.height - 74);
+        cancelButton.draw(g, Display.width - 94, Display.height - 74);
     }
 
-    public void goBack() {
-        if (GameState.pendingSwitch) {
-            GameState.pendingSwitch = false;
-            Dispatcher.dispatch(GameState.screenIds[GameState.selectedIndex], -1);
+    public void update() {
+        if (GameState.musicChanged) {
+            GameState.musicChanged = false;
+            Dispatcher.playMusic(GameState.musicTracks[GameState.currentTrack], -1);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import base.Screen;
+import core.Screen;
 import javax.microedition.lcdui.Graphics;
 import main.ScreenManager;
 
@@ -37,9 +37,9 @@ public class CardScreen extends Screen {
     private TextLayout list;         // scrollable text lines for the card
     private Button button;
 
-    private GameContext game;
+    private GameScreen game;
     
-    public CardScreen(GameContext game, byte title, String text) {
+    public CardScreen(GameScreen game, byte title, String text) {
         CardScreen.screenType    = title;
         this.game      = game;
 
@@ -61,7 +61,7 @@ public class CardScreen extends Screen {
 
         list  = new TextLayout(3, background.getImage().getWidth() - 100, background.getImage().getHeight() - 20);
         
-        list.setText(text);
+        list.wrapText(text);
 
         button   = new Button("o", 0);
 
@@ -79,11 +79,11 @@ public class CardScreen extends Screen {
         return state;
     }
 
-    public void onKeyPressed(int keyCode) {
+    public void handleKey(int keyCode) {
         // Keys are ignored only while the card slides in. active stays true after closing, so keys
         // still act during the slide-out.
         if (!active) return;
-        switch (KeyMapper.getAction(keyCode)) {
+        switch (KeyMapper.toAction(keyCode)) {
             case 10:
             case 17:
                 button.press();
@@ -105,7 +105,7 @@ public class CardScreen extends Screen {
 
     public void onKeyReleased(int keyCode) {
         if (!active) return;
-        switch (KeyMapper.getAction(keyCode)) {
+        switch (KeyMapper.toAction(keyCode)) {
             case 10:
             case 17:
                 button.release();
@@ -169,7 +169,7 @@ public class CardScreen extends Screen {
                 // Finishes once the left edge reaches x 240; the overlay is then cleared.
                 if (cardX >= 240 + (background.getImage().getWidth() >> 1)) {
                     state = 3;
-                    ScreenManager.setOverlay(null);
+                    ScreenManager.pop(null);
                 }
                 break;
             default:

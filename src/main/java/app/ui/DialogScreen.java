@@ -79,7 +79,7 @@ public class DialogScreen extends Screen{
  }
  public void paint(Graphics g){
   dialogBg.draw(g,Display.width>>1,Display.height>>1,Graphics.HCENTER|Graphics.VCENTER);
-  GameImage.drawText(g,(message),
+  GameImage.drawLabel(g,(message),
    Display.width>>1,(Display.height>>1)-20,
    Graphics.TOP|Graphics.HCENTER,
    0xffffff,

@@ -1,8 +1,8 @@
 package app.ui;
 
-import control.Dispatcher;
-import engine.Display;
-import engine.Screen;
+import platform.Dispatcher;
+import core.Display;
+import core.Screen;
 import javax.microedition.lcdui.Graphics;
 import main.ScreenManager;
 
@@ -18,7 +18,7 @@ public class DialogScreen2 extends Screen {
     private GameImage[] frames;
     private GameImage frameBorder;
     private GameImage portrait;
-    private TextBox textBox;
+    private TextLayout textBox;
     private String[] pages;
     private GameFlags textPager;
 
@@ -39,10 +39,10 @@ public class DialogScreen2 extends Screen {
         if (portrait == null) {
             // Without a portrait the text box is 180 wide; with one it narrows to 130, leaving
             // room for the portrait drawn at x 195.
-            textBox = new TextBox(4, 180, frameBorder.getImage().getHeight());
+            textBox = new TextLayout(4, 180, frameBorder.getImage().getHeight());
         } else {
             this.portrait = portrait;
-            textBox = new TextBox(4, 130, frameBorder.getImage().getHeight());
+            textBox = new TextLayout(4, 130, frameBorder.getImage().getHeight());
         }
 
         // At least one page is needed, since page 0 is wrapped straight away.
@@ -53,7 +53,7 @@ public class DialogScreen2 extends Screen {
     }
 
     public void handleKey(int keyCode) {
-        switch (KeyMapper.map(keyCode)) {
+        switch (KeyMapper.toAction(keyCode)) {
             case 10:
             case 17: {
                 // Each press reveals animSpeed more lines. Past the last line it opens the next
@@ -65,7 +65,7 @@ public class DialogScreen2 extends Screen {
                         pageIndex++;
                         textBox.wrapText(pages[pageIndex]);
                     } else {
-                        ScreenManager.back(null);
+                        ScreenManager.pop(null);
                     }
                 }
                 break;
@@ -92,11 +92,11 @@ public class DialogScreen2 extends Screen {
         textBox.drawLinesLimited(g, 2, scrollPos, animSpeed);
     }
 
-    public void goBack() {
+    public void update() {
         // The flag is cleared before dispatching so the pending switch runs only once.
-        if (GameState.pendingSwitch) {
-            GameState.pendingSwitch = false;
-            Dispatcher.dispatch(GameState.screenIds[GameState.selectedIndex], -1);
+        if (GameState.musicChanged) {
+            GameState.musicChanged = false;
+            Dispatcher.playMusic(GameState.musicTracks[GameState.currentTrack], -1);
         }
     }
 
@@ -108,10 +108,10 @@ public class DialogScreen2 extends Screen {
         pages = new String[]{text};
 
         if (portrait == null) {
-            textBox = new TextBox(4, 180, frameBorder.getImage().getHeight());
+            textBox = new TextLayout(4, 180, frameBorder.getImage().getHeight());
         } else {
             this.portrait = portrait;
-            textBox = new TextBox(4, 130, frameBorder.getImage().getHeight());
+            textBox = new TextLayout(4, 130, frameBorder.getImage().getHeight());
         }
 
         textBox.wrapText(pages[pageIndex]);
@@ -125,10 +125,10 @@ public class DialogScreen2 extends Screen {
         this.pages = pages;
 
         if (portrait == null) {
-            textBox = new TextBox(4, 180, frameBorder.getImage().getHeight());
+            textBox = new TextLayout(4, 180, frameBorder.getImage().getHeight());
         } else {
             this.portrait = portrait;
-            textBox = new TextBox(4, 130, frameBorder.getImage().getHeight());
+            textBox = new TextLayout(4, 130, frameBorder.getImage().getHeight());
         }
 
         textBox.wrapText(this.pages[pageIndex]);

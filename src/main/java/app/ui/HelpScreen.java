@@ -2,14 +2,14 @@ package app.ui;
 
 import javax.microedition.lcdui.Graphics;
 
-import engine.Display;
+import core.Display;
 import main.ScreenManager;
 
 /**
  * Help panel with three tabs: 0 shows the rule text, 1 a key legend, 2 the operation text.
  * Everything is drawn at offset posX, so the whole panel slides in and out as one.
  */
-public class HelpScreen extends BaseView {
+public class HelpScreen extends ImageScreen {
 
     private GameImage background;
     private GameImage[] frames;
@@ -120,15 +120,15 @@ public class HelpScreen extends BaseView {
      * screen is then pushed.
      */
     private void Category() {
-        ScreenManager.showScreen(null);
+        ScreenManager.pop(null);
         if (goNext) {
-            ScreenManager.pushScreen(new GameScreen(background,players));
+            ScreenManager.push(new GameScreen(background,players));
         }
     }
 
     
-     public void keyPressed(int k) {
-        switch (KeyMapper.getAction(k)) {
+     public void handleKey(int k) {
+        switch (KeyMapper.toAction(k)) {
             // Up moves to the previous tab, wrapping from 0 to the last.
             case 2:
                 sele--;
@@ -169,10 +169,10 @@ public class HelpScreen extends BaseView {
                 }
                 break;
             case 11:
-                scroll.onKeyPressed(11);
+                scroll.handleKey(11);
                 break;
             case 12:
-                scroll.onKeyPressed(12);
+                scroll.handleKey(12);
                 break;
            
             case 17:
@@ -186,8 +186,8 @@ public class HelpScreen extends BaseView {
         }
     }
 
-     public void keyReleased(int k) {
-        switch (KeyMapper.getAction(k)) {
+     public void onKeyReleased(int k) {
+        switch (KeyMapper.toAction(k)) {
             case 11:
                 scroll.onKeyReleased(11);
                 // evedIn follows the scrollbar only on release. While the key is held, the text
@@ -232,13 +232,13 @@ public class HelpScreen extends BaseView {
     
      public void paint(Graphics g) {
         g.setClip(0, 0, Display.width, Display.height);
-        super.drawFrame(g,posX+5, 33, Graphics.LEFT | Graphics.TOP);
+        super.drawImage(g,posX+5, 33, Graphics.LEFT | Graphics.TOP);
         frames[sele].draw(g, posX + 60, 50, Graphics.HCENTER | Graphics.VCENTER);
         
         // Items are painted in layer order, so the last entry ends up on top. Each item's height
         // is 80 + 40 * its own index, whatever the paint order.
         for( int i = 0; i < container; i++ ) {
-            items[layer[i]].draw(g, posX + 5 + super.getItemOffset(), 80 + layer[i] * 40);
+            items[layer[i]].draw(g, posX + 5 + super.getImageWidth(), 80 + layer[i] * 40);
         }
         
         O.draw(g, posX + 32, Display.height - 74);
@@ -265,20 +265,20 @@ public class HelpScreen extends BaseView {
     public void update() {
         // The flag is cleared before dispatching, so a dispatch that sets it again is handled on a
         // later update.
-        if (GameState.dispatchPending) {
-            GameState.dispatchPending = false;
-            core.Dispatcher.dispatch(GameState.dispatchItems[GameState.dispatchIndex], -1);
+        if (GameState.musicChanged) {
+            GameState.musicChanged = false;
+            platform.Dispatcher.playMusic(GameState.musicTracks[GameState.currentTrack], -1);
         }
         if ( state == 1 ) {
-            this.posX = super.slideIn(posX, 0, 25);
+            this.posX = super.stepUp(posX, 0, 25);
             if ( posX == 0 ) {
-                ready = true;
+                finished = true;
                 state = 0;
             }
         }
         else if ( state == 2 ) {
             // Slides past the -240 start position to -265 before closing.
-            this.posX = super.slideOut(posX, -265, 25);
+            this.posX = super.stepDown(posX, -265, 25);
             if ( posX == -265 ) {
                 state = 0;
                 Category();

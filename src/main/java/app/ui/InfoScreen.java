@@ -63,12 +63,12 @@ public class InfoScreen extends ImageScreen{
  private void drawInfoText(Graphics g){
   // The text box moves with offsetX, so it slides together with the panel.
   textBox.setPosition(offsetX-15+(Display.width>>1),75,Graphics.TOP|Graphics.HCENTER);
-  textBox.drawLines(g,-2,scrollY,lineSpacing);
+  textBox.drawLinesLimited(g,-2,scrollY,lineSpacing);
  }
 
  private void drawTextBox(Graphics g){
   textBox.setPosition(offsetX-15+(Display.width>>1),75,Graphics.TOP|Graphics.HCENTER);
-  textBox.drawLines(g,-2,scrollY,lineSpacing);
+  textBox.drawLinesLimited(g,-2,scrollY,lineSpacing);
  }
 
  private void drawPageTwo(Graphics g){

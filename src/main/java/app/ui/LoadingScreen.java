@@ -2,11 +2,11 @@ package app.ui;
 
 import javax.microedition.lcdui.Graphics;
 
-import engine.Display;
+import core.Display;
 import main.ScreenManager;
 
 
-public class LoadingScreen extends engine.Screen {
+public class LoadingScreen extends core.Screen {
 
     private byte timer;
     private int offsetY;
@@ -31,10 +31,10 @@ public class LoadingScreen extends engine.Screen {
 
         if (timer > 0) {
             ++offsetY;
-            GameImage.drawNumber(g, numberImage.getImage(), message, (Display.width>>1) - 30, (Display.height>>1) - 30 - offsetY, 16, 15);
+            GameImage.drawGlyphs(g, numberImage.getImage(), message, (Display.width>>1) - 30, (Display.height>>1) - 30 - offsetY, 16, 15);
         } else {
             timer = -1;
-            ScreenManager.showScreen(null);
+            ScreenManager.pop(null);
         }
     }
 

@@ -41,7 +41,7 @@ public class MenuScreen extends Screen{
    else ScreenManager.replace(new DialogScreen("沒有記錄",null,true,false,false));
    break;
   case 2:
-   ScreenManager.replace(new GameState(frame,false,null));
+   ScreenManager.replace(new HelpScreen(frame,false,null));
    break;
   case 3:
    ScreenManager.replace(new SlotEditScreen(frame,false,null));

@@ -105,12 +105,12 @@ public class SaveMenuScreen extends ImageScreen{
     buttonImages[0].draw(g,(Display.width>>1)-2,88+(buttonImages[0].getImage().getHeight()+5)*idx,Graphics.HCENTER|Graphics.VCENTER);
     labelImages[idx].draw(g,(Display.width>>1)-2,88+(buttonImages[0].getImage().getHeight()+5)*idx,Graphics.HCENTER|Graphics.VCENTER);
     // Option numbers are shown 1-based (idx+1), matching the number keys that select them.
-    GameImage.drawNumberText(g,this.numberFont.getImage(),""+(idx+1),(Display.width>>1)-(buttonImages[0].getImage().getWidth()>>1)+3,82+(buttonImages[0].getImage().getHeight()+5)*idx,11,11);
+    GameImage.drawGlyphs(g,this.numberFont.getImage(),""+(idx+1),(Display.width>>1)-(buttonImages[0].getImage().getWidth()>>1)+3,82+(buttonImages[0].getImage().getHeight()+5)*idx,11,11);
    }
    else{
     buttonImages[0].draw(g,Display.width>>1,90+(buttonImages[0].getImage().getHeight()+5)*idx,Graphics.HCENTER|Graphics.VCENTER);
     labelImages[idx].draw(g,Display.width>>1,90+(buttonImages[0].getImage().getHeight()+5)*idx,Graphics.HCENTER|Graphics.VCENTER);
-    GameImage.drawNumberText(g,this.numberFont.getImage(),""+(idx+1),(Display.width>>1)-(buttonImages[0].getImage().getWidth()>>1)+5,84+(buttonImages[0].getImage().getHeight()+5)*idx,11,11);
+    GameImage.drawGlyphs(g,this.numberFont.getImage(),""+(idx+1),(Display.width>>1)-(buttonImages[0].getImage().getWidth()>>1)+5,84+(buttonImages[0].getImage().getHeight()+5)*idx,11,11);
    }
    // The finger depends only on selected, so every pass of the loop draws it at the same spot.
    fingerImage.draw(g,(Display.width>>1)+30,90+(buttonImages[0].getImage().getHeight()+5)*selected,Graphics.TOP|Graphics.LEFT);
@@ -132,7 +132,7 @@ public class SaveMenuScreen extends ImageScreen{
   case 0:
    // pop runs before replace, so the replace acts on the screen left under this overlay.
    ScreenManager.pop(null);
-   ScreenManager.replace(new GameState(background,true,saveSlots));
+   ScreenManager.replace(new HelpScreen(background,true,saveSlots));
    break;
   case 1:
    ScreenManager.pop(null);
@@ -140,7 +140,7 @@ public class SaveMenuScreen extends ImageScreen{
    break;
   case 2:
    // Saving is refused while teachMode is 1; a notice is shown instead.
-   if(StartGameScreen.teachMode!=1){
+   if(GameFlags.mode!=1){
     ScreenManager.replace(new TeachScreen(saveSlots));
    }
    else ScreenManager.replace(new DialogScreen("教學模式不能保存！",null,true,false,false));

@@ -2,7 +2,7 @@ package app.ui;
 
 import javax.microedition.lcdui.Graphics;
 
-public class ScrollingBackground extends engine.Screen {
+public class ScrollingBackground extends core.Screen {
 
     private byte scrollX = 0;
     private byte scrollY = 0;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import engine.Screen;
+import core.Screen;
 import javax.microedition.lcdui.Graphics;
 
 public class StreetView extends Screen {
@@ -21,10 +21,10 @@ public class StreetView extends Screen {
      */
     public void paint(Graphics g, Player player) {
         background.draw(g, 5, 15, Graphics.TOP | Graphics.LEFT);
-        GameImage.drawLabel(g, BoardData.groundNames[player.getGroundType()], 35, 5,
+        GameImage.drawLabel(g, GameData.TILE_NAMES[player.getGroundType()], 35, 5,
                 Graphics.TOP | Graphics.LEFT, 0xFFFFFF, 0x093793);
         // The building is drawn last, over the background and the label.
-        buildings[BoardData.buildingTypes[player.getGroundType()]].draw(g, 5, 0,
+        buildings[GameData.PLAYER_FLAGS[player.getGroundType()]].draw(g, 5, 0,
                 Graphics.TOP | Graphics.LEFT);
     }
 }

@@ -1,0 +1,71 @@
+package app.ui;
+
+import core.Display;
+import javax.microedition.lcdui.Graphics;
+import main.ScreenManager;
+
+// New game: lists the three modes over the scrolling background and starts the chosen one.
+public class StartGameScreen extends ScrollingBackground {
+
+ private static final String[] MODE_NAMES={"劇情模式","教學模式","快速模式"};
+
+ private GameImage frame;
+ private int selected;
+
+ public StartGameScreen(GameImage frame){
+  this.frame=frame;
+  selected=GameFlags.mode;
+ }
+
+ public void handleKey(int key){
+  switch(KeyMapper.toAction(key)){
+  case 2:
+  case 11:
+   selected=(selected+MODE_NAMES.length-1)%MODE_NAMES.length;
+   break;
+  case 8:
+  case 12:
+   selected=(selected+1)%MODE_NAMES.length;
+   break;
+  case 5:
+  case 10:
+  case 17:
+   start();
+   break;
+  case 18:
+   ScreenManager.pop(null);
+   break;
+  }
+ }
+
+ // Sets the mode, a new board and four players of 1500, then puts the game in the menu's place.
+ private void start(){
+  GameFlags.mode=selected;
+  GameData.initOffsets();
+  GameData.initLevels();
+  GameData.initFlags();
+  Player[] players=new Player[4];
+  for(int idx=0;idx<players.length;idx++) players[idx]=new Player(idx,1500);
+  Progress.stage=1;
+  ScreenManager.pop(null);
+  if(selected==1){
+   ScreenManager.replace(new HelpScreen(frame,true,players));
+   return;
+  }
+  GameScreen game=new GameScreen(frame,players);
+  ScreenManager.replace(game);
+  if(selected==0) game.showStory();
+ }
+
+ public void paint(Graphics g){
+  super.paint(g);
+  for(int idx=0;idx<MODE_NAMES.length;idx++){
+   int y=120+idx*30;
+   if(idx==selected){
+    g.setColor(0x093793);
+    g.fillRect((Display.width>>1)-50,y-4,100,24);
+   }
+   GameImage.drawLabel(g,MODE_NAMES[idx],Display.width>>1,y,Graphics.TOP|Graphics.HCENTER,0xFFFFFF,0x0);
+  }
+ }
+}
