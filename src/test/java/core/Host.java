@@ -52,6 +52,18 @@ public class Host {
   return rgb;
  }
 
+ // A private field of a screen, for what a test can't see on the screen.
+ public static Object field(Object owner, String name){
+  try{
+   java.lang.reflect.Field f=owner.getClass().getDeclaredField(name);
+   f.setAccessible(true);
+   return f.get(owner);
+  }
+  catch(Exception e){
+   throw new RuntimeException(e);
+  }
+ }
+
  public static Screen top(){
   return ScreenManager.top();
  }

@@ -175,16 +175,10 @@ public class GameScreen extends Screen {
   return true;
  }
 
- // Settles the current player's debt, shows the turn's notice, checks the end, and passes the turn.
+ // Settles the current player's debt, checks the end, shows the turn's notice and passes the turn.
  private void finish(){
   Player p=players[turn];
   if(p.money<0) settle(p);
-  if(notice!=null){
-   MessageScreen message=new MessageScreen();
-   message.show(sprites.getIcon(turn),notice);
-   ScreenManager.push(message);
-   notice=null;
-  }
   int left=0;
   for(int idx=0;idx<players.length;idx++) if(!players[idx].out) left++;
   if(players[0].out){
@@ -197,6 +191,13 @@ public class GameScreen extends Screen {
     showStory();
    }
    else ScreenManager.push(new DialogScreen("恭喜你獲勝！",new MenuScreen(),true,false,false));
+  }
+  // The notice goes over an end dialog, so it is read first.
+  if(notice!=null){
+   MessageScreen message=new MessageScreen();
+   message.show(sprites.getIcon(turn),notice);
+   ScreenManager.push(message);
+   notice=null;
   }
   do turn=(turn+1)%players.length; while(players[turn].out);
   phase=WAIT;

@@ -124,6 +124,12 @@ public class InfoScreen extends ImageScreen{
   backButton.draw(g,offsetX+Display.width-94-10,Display.height-70-4);
   g.setColor(0xffffff);
   switch(selected){
+  case 0:
+   drawInfoText(g);
+   break;
+  case 1:
+   drawTextBox(g);
+   break;
   case 2:
    drawPageTwo(g);
    break;

@@ -56,10 +56,13 @@ public class MenuJobsTest {
  public void infoSlidesInWithItsTextAndClosesToTheMenu(){
   open(4);
   InfoScreen info=(InfoScreen)Host.top();
-  int[] start=Host.paint();
   Host.tick(10);
   assertTrue(info.finished);
-  assertFalse(java.util.Arrays.equals(start,Host.paint()));
+  // The text is drawn in white on the panel.
+  int[] shown=Host.paint();
+  int white=0;
+  for(int i=75*240;i<200*240;i++) if((shown[i]&0xFFFFFF)==0xFFFFFF) white++;
+  assertTrue(white>100);
   Host.key(Host.RIGHT_SOFT);
   Host.tick(1);
   assertTrue(Host.top() instanceof MenuScreen);
