@@ -189,6 +189,8 @@ public class GameScreen extends Screen {
     Progress.stage++;
     newBoard();
     showStory();
+    // The next city starts with the human's turn.
+    turn=players.length-1;
    }
    else ScreenManager.push(new DialogScreen("恭喜你獲勝！",new MenuScreen(),true,false,false));
   }
