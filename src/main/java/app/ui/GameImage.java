@@ -1,5 +1,6 @@
 package app.ui;
 
+import core.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -46,6 +47,17 @@ public class GameImage {
   g.drawString(text,x,y+1,anchor);
   g.setColor(color);
   g.drawString(text,x,y,anchor);
+ }
+
+ // A column of choices from y down, 30 apart, the selected one on a highlight.
+ public static void drawChoices(Graphics g, String[] names, int selected, int y){
+  for(int idx=0;idx<names.length;idx++,y+=30){
+   if(idx==selected){
+    g.setColor(0x093793);
+    g.fillRect((Display.width>>1)-50,y-4,100,24);
+   }
+   drawLabel(g,names[idx],Display.width>>1,y,Graphics.TOP|Graphics.HCENTER,0xFFFFFF,0x0);
+  }
  }
 
  // Draws each char of text cut from a strip of w by h glyphs; chars not in the strip are skipped.

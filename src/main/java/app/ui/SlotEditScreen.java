@@ -53,14 +53,7 @@ public class SlotEditScreen extends ImageScreen{
 
  public void paint(Graphics g){
   super.paint(g);
-  for(int idx=0;idx<TRACK_NAMES.length;idx++){
-   int y=100+idx*30;
-   if(idx==GameState.currentTrack){
-    g.setColor(0x093793);
-    g.fillRect((Display.width>>1)-50,y-4,100,24);
-   }
-   GameImage.drawLabel(g,TRACK_NAMES[idx],Display.width>>1,y,Graphics.TOP|Graphics.HCENTER,0xFFFFFF,0x0);
-  }
+  GameImage.drawChoices(g,TRACK_NAMES,GameState.currentTrack,100);
   backButton.draw(g,Display.width-104,Display.height-74);
  }
 }

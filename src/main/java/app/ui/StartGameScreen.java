@@ -1,6 +1,5 @@
 package app.ui;
 
-import core.Display;
 import javax.microedition.lcdui.Graphics;
 import main.ScreenManager;
 
@@ -59,13 +58,6 @@ public class StartGameScreen extends ScrollingBackground {
 
  public void paint(Graphics g){
   super.paint(g);
-  for(int idx=0;idx<MODE_NAMES.length;idx++){
-   int y=120+idx*30;
-   if(idx==selected){
-    g.setColor(0x093793);
-    g.fillRect((Display.width>>1)-50,y-4,100,24);
-   }
-   GameImage.drawLabel(g,MODE_NAMES[idx],Display.width>>1,y,Graphics.TOP|Graphics.HCENTER,0xFFFFFF,0x0);
-  }
+  GameImage.drawChoices(g,MODE_NAMES,selected,120);
  }
 }
