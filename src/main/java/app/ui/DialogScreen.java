@@ -17,12 +17,12 @@ public class DialogScreen extends Screen{
  private boolean showOk;
  private boolean showCancel;
  private boolean autoReturn;
- private boolean ready;
+ protected boolean ready;
 
  // On-screen accept/cancel buttons for touch or pointer-driven confirmation.
  private Button okButton;
  private Button cancelButton;
- private Screen nextScreen;
+ protected Screen nextScreen;
 
  // Flags select OK-only, OK/Cancel, and auto-return dialogs.
  public DialogScreen(String dialogMsg,Screen screenMkr,boolean showOkButton, boolean showCancelButton, boolean autoReturnOnOk){
