@@ -36,6 +36,7 @@ public class GameScreen extends Screen {
  private PlayerSprite sprites;
  private LoadingScreen rollScreen;
  private Sprite cardSprite;
+ private CityList cities=new CityList();
  private byte phase;
  private int wait;
  private int steps;
@@ -185,9 +186,9 @@ public class GameScreen extends Screen {
    ScreenManager.push(new DialogScreen("你破產了！",new MenuScreen(),true,false,false));
   }
   else if(left==1){
-   if(GameFlags.mode==0&&Progress.stage<new CityList().getCityCount()){
+   if(GameFlags.mode==0&&Progress.stage<cities.getCityCount()){
     Progress.stage++;
-    newBoard();
+    newBoard(players);
     showStory();
     // The next city starts with the human's turn.
     turn=players.length-1;
@@ -227,8 +228,8 @@ public class GameScreen extends Screen {
   notice="破產出局";
  }
 
- // The next city: a new board and the players back at the start with 1500.
- private void newBoard(){
+ // A new board, and the players at the start with 1500.
+ static void newBoard(Player[] players){
   GameData.initOffsets();
   GameData.initLevels();
   GameData.initFlags();
@@ -256,7 +257,7 @@ public class GameScreen extends Screen {
    else sprites.drawSmallArrow(g,idx,direction,x,y);
   }
   if(GameFlags.mode==0){
-   GameImage.drawLabel(g,new CityList().getCityName(Progress.stage-1),Display.width>>1,BOARD_Y+CELL+10,Graphics.TOP|Graphics.HCENTER,0xFFFFFF,0x093793);
+   GameImage.drawLabel(g,cities.getCityName(Progress.stage-1),Display.width>>1,BOARD_Y+CELL+10,Graphics.TOP|Graphics.HCENTER,0xFFFFFF,0x093793);
   }
   for(int idx=0;idx<players.length;idx++){
    int x=5+(idx&1)*118, y=BOARD_Y+11*CELL+4+(idx>>1)*24;

@@ -37,14 +37,11 @@ public class StartGameScreen extends ScrollingBackground {
   }
  }
 
- // Sets the mode, a new board and four players of 1500, then puts the game in the menu's place.
+ // Sets the mode, a new board and four players, then puts the game in the menu's place.
  private void start(){
   GameFlags.mode=selected;
-  GameData.initOffsets();
-  GameData.initLevels();
-  GameData.initFlags();
   Player[] players=new Player[4];
-  for(int idx=0;idx<players.length;idx++) players[idx]=new Player(idx,1500);
+  GameScreen.newBoard(players);
   Progress.stage=1;
   ScreenManager.pop(null);
   if(selected==1){
