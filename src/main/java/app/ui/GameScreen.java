@@ -148,13 +148,17 @@ public class GameScreen extends Screen {
    notice="被警察送進監獄";
   }
   else if(marker>=0&&marker!=turn){
-   int rent=GameData.RENT_TABLE[t][GameData.getLevel((byte)t)];
+   int group=GameData.TILE_LEVELS[t];
+   // A street charges by its houses, doubled for a whole group with none;
+   // a railway or utility by how many of its kind the owner holds.
+   int rent=GameData.RENT_TABLE[t][group>1?GameData.getLevel((byte)t):held(marker,t)];
+   if(group>1&&GameData.getLevel((byte)t)==0&&ownsGroup(marker,group)) rent*=2;
    p.money-=rent;
    players[marker].money+=rent;
    notice="支付租金"+rent;
   }
   else if(marker==turn&&GameData.TILE_LEVELS[t]>1&&GameData.COOLDOWN[t]<GameData.LEVEL_FIVE
-    &&ownsGroup(turn,GameData.TILE_LEVELS[t])&&p.money>=GameData.getPrice(t)){
+    &&ownsGroup(turn,GameData.TILE_LEVELS[t])&&even(t)&&p.money>=GameData.getPrice(t)){
    p.money-=GameData.getPrice(t);
    GameData.raiseLevel((byte)t);
    GameData.PLAYER_FLAGS[t]=GameData.FLAG_ON;
@@ -172,6 +176,23 @@ public class GameScreen extends Screen {
  private boolean ownsGroup(int owner, int group){
   for(int t=0;t<40;t++){
    if(GameData.TILE_LEVELS[t]==group&&GameData.getOffset(t)!=owner) return false;
+  }
+  return true;
+ }
+
+ // Tiles of t's kind (the same rent row length) that the owner holds.
+ private int held(int owner, int t){
+  int n=0;
+  for(int u=0;u<40;u++){
+   if(GameData.getOffset(u)==owner&&GameData.RENT_TABLE[u].length==GameData.RENT_TABLE[t].length) n++;
+  }
+  return n;
+ }
+
+ // Houses go up evenly: none on t while another tile of its group has fewer.
+ private boolean even(int t){
+  for(int u=0;u<40;u++){
+   if(GameData.TILE_LEVELS[u]==GameData.TILE_LEVELS[t]&&GameData.getLevel((byte)u)<GameData.getLevel((byte)t)) return false;
   }
   return true;
  }

@@ -211,6 +211,33 @@ public class GameJobsTest {
  }
 
  @Test
+ public void railwaysCountTheOwnersTilesAWholeGroupDoublesAndHousesGoUpEvenly(){
+  GameData.setOffset(5,1);
+  GameData.setOffset(15,1);
+  landOn(0,5);
+  assertEquals(1450,players[0].getMoney());
+  players[1].money=-1;
+  landOn(1,10);
+  Host.tick(1);
+  assertNotice();
+  landOn(2,5);
+  landOn(0,5);
+  assertEquals(1425,players[0].getMoney());
+  GameData.setOffset(37,2);
+  GameData.setOffset(39,2);
+  GameData.raiseLevel((byte)37);
+  GameData.raiseLevel((byte)39);
+  landOn(0,37);
+  assertEquals(1355,players[0].getMoney());
+  GameData.setOffset(37,0);
+  GameData.setOffset(39,0);
+  GameData.raiseLevel((byte)37);
+  landOn(0,37);
+  assertEquals(1,GameData.getLevel((byte)37));
+  assertEquals(1355,players[0].getMoney());
+ }
+
+ @Test
  public void sellingHousesCoversADebtBeforeGoingOut(){
   GameData.setOffset(37,0);
   GameData.raiseLevel((byte)37);
