@@ -96,12 +96,15 @@ public class DialogScreen extends Screen{
   }
  }
  public void onPointer(int pointerX, int pointerY){
-  // A tap left of centre confirms and right of centre cancels; the centre column is ignored.
+  // A tap left of centre confirms and right of centre cancels; the centre column is ignored. A tap
+  // is a press and a release, each sent to the screen on top at that moment, as keys are.
   if(pointerX<(Display.width>>1)){
    this.handleKey(17);
+   ScreenManager.top().onKeyReleased(17);
   }
   else if(pointerX>(Display.width>>1)){
    this.handleKey(18);
+   ScreenManager.top().onKeyReleased(18);
   }
  }
 }

@@ -39,6 +39,7 @@ public class DialogScreen2 extends Screen {
         if (portrait == null) {
             // Without a portrait the text box is 180 wide; with one it narrows to 130, leaving
             // room for the portrait drawn at x 195.
+            this.portrait = null;
             textBox = new TextLayout(4, 180, frameBorder.getImage().getHeight());
         } else {
             this.portrait = portrait;
@@ -108,6 +109,7 @@ public class DialogScreen2 extends Screen {
         pages = new String[]{text};
 
         if (portrait == null) {
+            this.portrait = null;
             textBox = new TextLayout(4, 180, frameBorder.getImage().getHeight());
         } else {
             this.portrait = portrait;
@@ -125,6 +127,7 @@ public class DialogScreen2 extends Screen {
         this.pages = pages;
 
         if (portrait == null) {
+            this.portrait = null;
             textBox = new TextLayout(4, 180, frameBorder.getImage().getHeight());
         } else {
             this.portrait = portrait;

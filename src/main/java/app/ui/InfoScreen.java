@@ -143,6 +143,8 @@ public class InfoScreen extends ImageScreen{
   }
   else if(pointerX>(Display.width>>1)){
    this.handleKey(18);
+   // The back key acts on release, so a tap releases it too.
+   ScreenManager.top().onKeyReleased(18);
   }
  }
 

@@ -44,7 +44,7 @@ public class MathUtil {
             return 0;
         }
 
-        return n * (segment / total);
+        return n * segment / total;
     }
 
 

@@ -196,7 +196,7 @@ public class TextLayout {
     	InputStream is = getClass().getResourceAsStream(path);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-        String encodedText = null;
+        String encodedText = "";
         if (is != null) {
             try {
                 int individualCharsFromStream = 0;
@@ -215,7 +215,7 @@ public class TextLayout {
             } catch (IOException e) {
             }
         }
-        encodedText.trim();
+        encodedText = encodedText.trim();
         return encodedText;
     }
     public String loadUtf16Resource(String path) {

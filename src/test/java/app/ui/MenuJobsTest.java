@@ -66,6 +66,11 @@ public class MenuJobsTest {
   Host.key(Host.RIGHT_SOFT);
   Host.tick(1);
   assertTrue(Host.top() instanceof MenuScreen);
+  // A tap right of centre is the back key, pressed and released.
+  open(4);
+  Host.top().onPointer(200,160);
+  Host.tick(1);
+  assertTrue(Host.top() instanceof MenuScreen);
  }
 
  @Test
@@ -89,6 +94,11 @@ public class MenuJobsTest {
   open(1);
   assertTrue(Host.top() instanceof DialogScreen);
   Host.key(Host.FIRE);
+  Host.tick(1);
+  assertTrue(Host.top() instanceof MenuScreen);
+  // A tap left of centre answers OK as the key does.
+  open(1);
+  Host.top().onPointer(40,160);
   Host.tick(1);
   assertTrue(Host.top() instanceof MenuScreen);
  }

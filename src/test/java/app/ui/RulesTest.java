@@ -61,6 +61,7 @@ public class RulesTest {
   assertEquals(2,MathUtil.cellsFor(29,10));
   assertEquals(20,MathUtil.scaledPixels(29,10));
   assertEquals(0,MathUtil.proportional(5,0,10));
+  assertEquals(3,MathUtil.proportional(2,4,6));
   assertEquals(0,MathUtil.randomBelow(0));
   assertEquals(4,MathUtil.randomInRange(4,2));
   for(int i=0;i<50;i++){
