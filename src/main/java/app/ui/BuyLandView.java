@@ -61,7 +61,7 @@ public class BuyLandView extends ImageScreen {
                 case 17: { // o
                     okButton.release();
                     // Prices are stored negative. A stored -200 needs at least 200 money to buy.
-                    if (player.getMoney() >= -GameData.RENT_DEFAULTS[groundIndex]) {
+                    if (player.getMoney() >= -GameData.TILE_AMOUNTS[groundIndex]) {
                         // owned is set false on an affordable confirm and true on cancel.
                         Player.owned = false;
                         ScreenManager.pop(null);
@@ -95,7 +95,7 @@ public class BuyLandView extends ImageScreen {
 
         g.setColor(0);
         // The stored negative price is shown negated, as a positive number.
-        g.drawString("售價:" + (-GameData.RENT_DEFAULTS[groundIndex]), labelX + 2, 110,
+        g.drawString("售價:" + (-GameData.TILE_AMOUNTS[groundIndex]), labelX + 2, 110,
                 Graphics.TOP | Graphics.LEFT);
         g.drawString("產權:銀行", labelX + 2, 140, Graphics.TOP | Graphics.LEFT);
 

@@ -14,7 +14,7 @@ public class GameData {
     public static final byte FLAG_THREE          = 3;
 
     /**
-     * Same -1 to -5 range as the markers initOffsets puts into PLAYER_OFFSETS.
+     * Same -1 to -5 range as the markers initOwners puts into OWNERS.
      */
     public static final byte MOVE_BACK_FIVE      = -5;
     public static final byte MOVE_BACK_FOUR      = -4;
@@ -59,19 +59,19 @@ public class GameData {
     public static byte selectedTile;
 
     // ── Per-tile marker: -1 for ordinary tiles, -2 to -5 for special ones ─────
-    public static byte[] PLAYER_OFFSETS;
+    public static byte[] OWNERS;
 
-    // ── Copy of PLAYER_OFFSETS taken when it is initialised ───────────────────
-    public static byte[] offsetsCopy;
+    // ── Copy of OWNERS taken when it is initialised ───────────────────
+    public static byte[] originalOwners;
 
     // ── Mutable levels per tile ───────────────────────────────────────────────
-    public static byte[] COOLDOWN;
+    public static byte[] LEVELS;
 
     // ── Per-tile flags ────────────────────────────────────────────────────────
-    public static byte[] PLAYER_FLAGS;
+    public static byte[] BUILDING_TYPES;
 
     // ── Price value for each tile ─────────────────────────────────────────────
-    public static short[] PRICES = {  /* 40 tiles */
+    public static short[] HOUSE_PRICES = {  /* 40 tiles */
         0, 50, 0, 50, 0, 0, 50, 0, 50, 50,
         0, 100, 0, 100, 100, 0, 100, 0, 100, 100,
         0, 150, 0, 150, 150, 0, 150, 150, 0, 150,
@@ -79,7 +79,7 @@ public class GameData {
     };
 
     // ── Money amount per tile (negative values are costs) ─────────────────────
-    public static final short[] RENT_DEFAULTS = {
+    public static final short[] TILE_AMOUNTS = {
         200, -60, 0, -60, -200, -200, -100, 0, -100, -120,
         0, -140, -150, -140, -160, -200, -180, 0, -180, -200,
         0, -220, 0, -220, -240, -200, -260, -260, -150, -280,
@@ -102,15 +102,15 @@ public class GameData {
     };
 
     // ── Board indices of the special (non-street) tiles ───────────────────────
-    public static byte[] CELL_TYPES = {
-        LEVEL_ZERO, (byte) 10, (byte) 30, SLOT_FIVE, (byte) 15, (byte) 25,
-        (byte) 35, (byte) 12, (byte) 28, (byte) 20, (byte) 7,
-        (byte) 22, (byte) 36, SLOT_TWO, (byte) 17, (byte) 33,
-        (byte) 4, (byte) 38
+    public static byte[] SPECIAL_TILES = {
+        0, 10, 30, 5, 15, 25,
+        35, 12, 28, 20, 7,
+        22, 36, 2, 17, 33,
+        4, 38
     };
 
     // ── Tile groups: 0 corner, 1 special tile, 2 and above street groups ──────
-    public static byte[] TILE_LEVELS = {
+    public static byte[] TILE_GROUPS = {
         0, 8, 1, 8, 1, 1, 6, 1, 6, 6,
         0, 8, 1, 8, 8, 1, 7, 1, 7, 7,
         0, 4, 1, 4, 4, 1, 5, 5, 1, 5,
@@ -132,83 +132,83 @@ public class GameData {
     public static byte[][] CARD_TABLE;
 
     /** Raise the level at the given index, capped at LEVEL_FIVE. */
-    public static void raiseLevel(byte player) {
+    public static void raiseLevel(byte tile) {
         // Street tiles start at -1, so the first raise reaches 0, not 1, and five more reach the
         // cap. A value already at or above LEVEL_FIVE is left as it is.
-        if (COOLDOWN[player] < LEVEL_FIVE) COOLDOWN[player]++;
+        if (LEVELS[tile] < LEVEL_FIVE) LEVELS[tile]++;
     }
 
-    /** Set the PLAYER_OFFSETS entry at the given index. */
-    public static void setOffset(int player, int offset) {
-        // The int is narrowed to byte, so values outside -128 to 127 wrap. offsetsCopy is not
-        // touched, so getOriginalOffset still returns the value from initOffsets or
-        // setOriginalOffset.
-        PLAYER_OFFSETS[player] = (byte) offset;
+    /** Set the OWNERS entry at the given index. */
+    public static void setOwner(int tile, int owner) {
+        // The int is narrowed to byte, so values outside -128 to 127 wrap. originalOwners is not
+        // touched, so getOriginalOwner still returns the value from initOwners or
+        // setOriginalOwner.
+        OWNERS[tile] = (byte) owner;
     }
 
-    /** Set the offsetsCopy entry at the given index. */
-    public static void setOriginalOffset(int player, int offset) {
-        offsetsCopy[player] = (byte) offset;
+    /** Set the originalOwners entry at the given index. */
+    public static void setOriginalOwner(int tile, int owner) {
+        originalOwners[tile] = (byte) owner;
     }
 
     /** Clear the flag and the level at the given index. */
-    public static void resetPlayer(byte player) {
+    public static void resetTile(byte tile) {
         // Sets the level to -1 for any index, including tiles that initLevels left at 0. getLevel
         // reports this as 0, and raiseLevel then needs one step just to reach 0.
-        PLAYER_FLAGS[player] = 0;
-        COOLDOWN[player]    = -1;
+        BUILDING_TYPES[tile] = 0;
+        LEVELS[tile]    = -1;
     }
 
     /** Lower the level at the given index, floored at 0. */
-    public static void lowerLevel(byte player) {
+    public static void lowerLevel(byte tile) {
         // -1 is not above 0, so an entry that was reset stays at -1 here.
-        if (COOLDOWN[player] > 0) COOLDOWN[player]--;
+        if (LEVELS[tile] > 0) LEVELS[tile]--;
     }
 
-    /** Return the PLAYER_OFFSETS entry at the given index. */
-    public static byte getOffset(int player) {
-        return PLAYER_OFFSETS[player];
+    /** Return the OWNERS entry at the given index. */
+    public static byte getOwner(int tile) {
+        return OWNERS[tile];
     }
 
     /** Return the price value at the given board position. */
-    public static short getPrice(int position) {
-        return PRICES[position];
+    public static short getHousePrice(int position) {
+        return HOUSE_PRICES[position];
     }
 
     /** Return the level at the given index, or 0 when it is not positive. */
-    public static byte getLevel(byte player) {
+    public static byte getLevel(byte tile) {
         // Hides the -1 start value, so both -1 and 0 read as 0.
-        return COOLDOWN[player] > 0 ? COOLDOWN[player] : 0;
+        return LEVELS[tile] > 0 ? LEVELS[tile] : 0;
     }
 
-    /** Return the offsetsCopy entry at the given index. */
-    public static byte getOriginalOffset(int player) {
-        return offsetsCopy[player];
+    /** Return the originalOwners entry at the given index. */
+    public static byte getOriginalOwner(int tile) {
+        return originalOwners[tile];
     }
 
     // ── Setup ─────────────────────────────────────────────────────────────────
 
     /** Initialise the per-tile markers and their copy. */
-    public static void initOffsets() {
-        // Forty entries, one per board position, the same count as TILE_NAMES and PRICES.
-        PLAYER_OFFSETS = new byte[]{-2, -1, -3, -1, -5, -1, -1, -4, -1, -1,
+    public static void initOwners() {
+        // Forty entries, one per board position, the same count as TILE_NAMES and HOUSE_PRICES.
+        OWNERS = new byte[]{-2, -1, -3, -1, -5, -1, -1, -4, -1, -1,
                                    -2, -1, -1, -1, -1, -1, -1, -3, -1, -1,
                                    -2, -1, -4, -1, -1, -1, -1, -1, -1, -1,
                                    -2, -1, -1, -3, -1, -1, -4, -1, -5, -1};
-        // This is a separate array, so later setOffset calls leave the copy unchanged. Calling
+        // This is a separate array, so later setOwner calls leave the copy unchanged. Calling
         // this method again replaces both arrays and drops any changes.
-        offsetsCopy   = new byte[PLAYER_OFFSETS.length];
-        System.arraycopy(PLAYER_OFFSETS, 0, offsetsCopy, 0, PLAYER_OFFSETS.length);
+        originalOwners   = new byte[OWNERS.length];
+        System.arraycopy(OWNERS, 0, originalOwners, 0, OWNERS.length);
     }
 
     /** Initialise the level table; tiles of a street group start at -1. */
     public static void initLevels() {
-        // Fixed at 40, the length of TILE_LEVELS. Tiles in groups 0 and 1 stay at 0; only groups
+        // Fixed at 40, the length of TILE_GROUPS. Tiles in groups 0 and 1 stay at 0; only groups
         // above 1 start at -1.
-        COOLDOWN       = new byte[40];
-        for (int i = 0; i < COOLDOWN.length; i++) {
-            if (TILE_LEVELS[i] > 1) {
-                COOLDOWN[i] = -1;
+        LEVELS       = new byte[40];
+        for (int i = 0; i < LEVELS.length; i++) {
+            if (TILE_GROUPS[i] > 1) {
+                LEVELS[i] = -1;
             }
         }
     }
@@ -221,6 +221,6 @@ public class GameData {
                         2, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                         0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                         0, 0, 0, 0, 0, 0, 0 ,0 ,0 ,0    };
-        PLAYER_FLAGS   = tiles;
+        BUILDING_TYPES   = tiles;
     }
 }

@@ -116,7 +116,7 @@ public class GameScreen extends Screen {
  private void step(){
   Player p=players[turn];
   p.tile=(p.tile+1)%40;
-  if(p.tile==0) p.money+=GameData.RENT_DEFAULTS[0];
+  if(p.tile==0) p.money+=GameData.TILE_AMOUNTS[0];
   if(--steps==0) land();
  }
 
@@ -124,15 +124,15 @@ public class GameScreen extends Screen {
  void land(){
   Player p=players[turn];
   int t=p.tile;
-  int marker=GameData.getOffset(t);
+  int marker=GameData.getOwner(t);
   notice=null;
   phase=DONE;
-  if(marker==-1&&GameData.RENT_DEFAULTS[t]<0){
+  if(marker==-1&&GameData.TILE_AMOUNTS[t]<0){
    if(turn==0){
     ScreenManager.push(new BuyLandView(background,t,p));
     phase=BUY;
    }
-   else if(p.money>=-GameData.RENT_DEFAULTS[t]) buy(p);
+   else if(p.money>=-GameData.TILE_AMOUNTS[t]) buy(p);
   }
   else if(marker==-3||marker==-4){
    int card=(marker==-3?0:4)+MathUtil.randomBelow(4);
@@ -140,15 +140,15 @@ public class GameScreen extends Screen {
    ScreenManager.push(new CardScreen(this,(byte)(marker==-3?0:1),CARD_TEXTS[card]));
   }
   else if(marker==-5){
-   p.money+=GameData.RENT_DEFAULTS[t];
-   notice="繳稅"+(-GameData.RENT_DEFAULTS[t]);
+   p.money+=GameData.TILE_AMOUNTS[t];
+   notice="繳稅"+(-GameData.TILE_AMOUNTS[t]);
   }
   else if(t==30){
    p.tile=10;
    notice="被警察送進監獄";
   }
   else if(marker>=0&&marker!=turn){
-   int group=GameData.TILE_LEVELS[t];
+   int group=GameData.TILE_GROUPS[t];
    // A street charges by its houses, doubled for a whole group with none;
    // a railway or utility by how many of its kind the owner holds.
    int rent=GameData.RENT_TABLE[t][group>1?GameData.getLevel((byte)t):held(marker,t)];
@@ -157,25 +157,25 @@ public class GameScreen extends Screen {
    players[marker].money+=rent;
    notice="支付租金"+rent;
   }
-  else if(marker==turn&&GameData.TILE_LEVELS[t]>1&&GameData.COOLDOWN[t]<GameData.LEVEL_FIVE
-    &&ownsGroup(turn,GameData.TILE_LEVELS[t])&&even(t)&&p.money>=GameData.getPrice(t)){
-   p.money-=GameData.getPrice(t);
+  else if(marker==turn&&GameData.TILE_GROUPS[t]>1&&GameData.LEVELS[t]<GameData.LEVEL_FIVE
+    &&ownsGroup(turn,GameData.TILE_GROUPS[t])&&even(t)&&p.money>=GameData.getHousePrice(t)){
+   p.money-=GameData.getHousePrice(t);
    GameData.raiseLevel((byte)t);
-   GameData.PLAYER_FLAGS[t]=GameData.FLAG_ON;
-   notice="建造房屋"+GameData.getPrice(t);
+   GameData.BUILDING_TYPES[t]=GameData.FLAG_ON;
+   notice="建造房屋"+GameData.getHousePrice(t);
   }
  }
 
  private void buy(Player p){
   int t=p.tile;
-  p.money+=GameData.RENT_DEFAULTS[t];
-  GameData.setOffset(t,p.index);
+  p.money+=GameData.TILE_AMOUNTS[t];
+  GameData.setOwner(t,p.index);
   GameData.raiseLevel((byte)t);
  }
 
  private boolean ownsGroup(int owner, int group){
   for(int t=0;t<40;t++){
-   if(GameData.TILE_LEVELS[t]==group&&GameData.getOffset(t)!=owner) return false;
+   if(GameData.TILE_GROUPS[t]==group&&GameData.getOwner(t)!=owner) return false;
   }
   return true;
  }
@@ -184,7 +184,7 @@ public class GameScreen extends Screen {
  private int held(int owner, int t){
   int n=0;
   for(int u=0;u<40;u++){
-   if(GameData.getOffset(u)==owner&&GameData.RENT_TABLE[u].length==GameData.RENT_TABLE[t].length) n++;
+   if(GameData.getOwner(u)==owner&&GameData.RENT_TABLE[u].length==GameData.RENT_TABLE[t].length) n++;
   }
   return n;
  }
@@ -192,7 +192,7 @@ public class GameScreen extends Screen {
  // Houses go up evenly: none on t while another tile of its group has fewer.
  private boolean even(int t){
   for(int u=0;u<40;u++){
-   if(GameData.TILE_LEVELS[u]==GameData.TILE_LEVELS[t]&&GameData.getLevel((byte)u)<GameData.getLevel((byte)t)) return false;
+   if(GameData.TILE_GROUPS[u]==GameData.TILE_GROUPS[t]&&GameData.getLevel((byte)u)<GameData.getLevel((byte)t)) return false;
   }
   return true;
  }
@@ -231,19 +231,19 @@ public class GameScreen extends Screen {
  // Sells houses at half their price; still in debt, the player is out and its tiles go back.
  private void settle(Player p){
   for(int t=0;t<40&&p.money<0;t++){
-   while(GameData.getOffset(t)==p.index&&GameData.TILE_LEVELS[t]>1&&GameData.getLevel((byte)t)>0&&p.money<0){
-    p.money+=GameData.getPrice(t)/2;
+   while(GameData.getOwner(t)==p.index&&GameData.TILE_GROUPS[t]>1&&GameData.getLevel((byte)t)>0&&p.money<0){
+    p.money+=GameData.getHousePrice(t)/2;
     GameData.lowerLevel((byte)t);
-    if(GameData.getLevel((byte)t)==0) GameData.PLAYER_FLAGS[t]=GameData.FLAG_OFF;
+    if(GameData.getLevel((byte)t)==0) GameData.BUILDING_TYPES[t]=GameData.FLAG_OFF;
     notice="賣掉房屋";
    }
   }
   if(p.money>=0) return;
   p.out=true;
   for(int t=0;t<40;t++){
-   if(GameData.getOffset(t)==p.index){
-    GameData.resetPlayer((byte)t);
-    GameData.setOffset(t,GameData.getOriginalOffset(t));
+   if(GameData.getOwner(t)==p.index){
+    GameData.resetTile((byte)t);
+    GameData.setOwner(t,GameData.getOriginalOwner(t));
    }
   }
   notice="破產出局";
@@ -251,7 +251,7 @@ public class GameScreen extends Screen {
 
  // A new board, and the players at the start with 1500.
  static void newBoard(Player[] players){
-  GameData.initOffsets();
+  GameData.initOwners();
   GameData.initLevels();
   GameData.initFlags();
   for(int idx=0;idx<players.length;idx++) players[idx]=new Player(idx,1500);
@@ -260,10 +260,10 @@ public class GameScreen extends Screen {
  public void paint(Graphics g){
   sky.paint(g);
   for(int t=0;t<40;t++){
-   int owner=GameData.getOffset(t);
+   int owner=GameData.getOwner(t);
    g.setColor(owner>=0?COLORS[owner]:(owner==-1?0xF0F0E0:0xA0A0A0));
    g.fillRect(tileX(t)+1,tileY(t)+1,CELL-2,CELL-2);
-   if(GameData.PLAYER_FLAGS[t]==GameData.FLAG_ON){
+   if(GameData.BUILDING_TYPES[t]==GameData.FLAG_ON){
     g.setColor(0);
     g.drawString(""+GameData.getLevel((byte)t),tileX(t)+3,tileY(t)+2,Graphics.TOP|Graphics.LEFT);
    }

@@ -31,12 +31,12 @@ public class LoadScreen extends Screen{
     players[idx].tile=in.readInt();
     players[idx].out=in.readBoolean();
    }
-   GameData.initOffsets();
+   GameData.initOwners();
    GameData.initLevels();
-   in.readFully(GameData.PLAYER_OFFSETS);
-   in.readFully(GameData.COOLDOWN);
-   GameData.PLAYER_FLAGS=new byte[40];
-   in.readFully(GameData.PLAYER_FLAGS);
+   in.readFully(GameData.OWNERS);
+   in.readFully(GameData.LEVELS);
+   GameData.BUILDING_TYPES=new byte[40];
+   in.readFully(GameData.BUILDING_TYPES);
    if(go){
     ScreenManager.replace(new GameScreen(frame,players));
     GameScreen.turn=turn;

@@ -24,7 +24,7 @@ public class StreetView extends Screen {
         GameImage.drawLabel(g, GameData.TILE_NAMES[player.getGroundType()], 35, 5,
                 Graphics.TOP | Graphics.LEFT, 0xFFFFFF, 0x093793);
         // The building is drawn last, over the background and the label.
-        buildings[GameData.PLAYER_FLAGS[player.getGroundType()]].draw(g, 5, 0,
+        buildings[GameData.BUILDING_TYPES[player.getGroundType()]].draw(g, 5, 0,
                 Graphics.TOP | Graphics.LEFT);
     }
 }

@@ -22,9 +22,9 @@ public class TeachScreen extends MessageScreen{
     out.writeInt(players[idx].tile);
     out.writeBoolean(players[idx].out);
    }
-   out.write(GameData.PLAYER_OFFSETS);
-   out.write(GameData.COOLDOWN);
-   out.write(GameData.PLAYER_FLAGS);
+   out.write(GameData.OWNERS);
+   out.write(GameData.LEVELS);
+   out.write(GameData.BUILDING_TYPES);
    saved=SaveData.save("qiangshou",bytes.toByteArray());
   }
   catch(IOException e){

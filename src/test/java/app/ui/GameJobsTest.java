@@ -44,7 +44,7 @@ public class GameJobsTest {
 
  @Test
  public void aTurnRollsWalksPaysTheSalaryAndTheComputerFollows(){
-  for(int t=0;t<40;t++) GameData.setOffset(t,-2);
+  for(int t=0;t<40;t++) GameData.setOwner(t,-2);
   players[0].tile=39;
   Host.key(Host.FIRE);
   assertTrue(Host.top() instanceof LoadingScreen);
@@ -68,11 +68,11 @@ public class GameJobsTest {
   Host.key(Host.LEFT_SOFT);
   Host.tick(1);
   assertEquals(1440,players[0].getMoney());
-  assertEquals(0,GameData.getOffset(1));
+  assertEquals(0,GameData.getOwner(1));
   landOn(0,3);
   Host.key(Host.RIGHT_SOFT);
   Host.tick(1);
-  assertEquals(-1,GameData.getOffset(3));
+  assertEquals(-1,GameData.getOwner(3));
   assertEquals(1440,players[0].getMoney());
   players[0].money=10;
   landOn(0,3);
@@ -91,7 +91,7 @@ public class GameJobsTest {
 
  @Test
  public void rentTaxPoliceAndHousesEachWithANotice(){
-  GameData.setOffset(1,1);
+  GameData.setOwner(1,1);
   GameData.raiseLevel((byte)1);
   landOn(0,1);
   Host.tick(1);
@@ -107,15 +107,15 @@ public class GameJobsTest {
   assertNotice();
   assertEquals(10,players[0].getGroundType());
   assertEquals(1298,players[0].getMoney());
-  GameData.setOffset(37,0);
-  GameData.setOffset(39,0);
+  GameData.setOwner(37,0);
+  GameData.setOwner(39,0);
   GameData.raiseLevel((byte)37);
   landOn(0,37);
   Host.tick(1);
   assertNotice();
   assertEquals(1098,players[0].getMoney());
   assertEquals(1,GameData.getLevel((byte)37));
-  assertEquals(GameData.FLAG_ON,GameData.PLAYER_FLAGS[37]);
+  assertEquals(GameData.FLAG_ON,GameData.BUILDING_TYPES[37]);
  }
 
  @Test
@@ -133,16 +133,16 @@ public class GameJobsTest {
 
  @Test
  public void theHumanOutSellsHousesFirstThenGoesToANewMenu(){
-  GameData.setOffset(37,0);
-  GameData.setOffset(39,1);
+  GameData.setOwner(37,0);
+  GameData.setOwner(39,1);
   for(int i=0;i<3;i++) GameData.raiseLevel((byte)37);
-  GameData.PLAYER_FLAGS[37]=GameData.FLAG_ON;
+  GameData.BUILDING_TYPES[37]=GameData.FLAG_ON;
   for(int i=0;i<6;i++) GameData.raiseLevel((byte)39);
   landOn(0,39);
   Host.tick(1);
   assertEquals(0,GameData.getLevel((byte)37));
   assertTrue(players[0].out);
-  assertEquals(-1,GameData.getOffset(37));
+  assertEquals(-1,GameData.getOwner(37));
   assertNotice();
   Host.key(Host.FIRE);
   assertTrue(Host.top() instanceof MenuScreen);
@@ -190,12 +190,12 @@ public class GameJobsTest {
  }
  @Test
  public void rentFollowsTheLevelAndHousesNeedTheWholeGroup(){
-  GameData.setOffset(1,2);
+  GameData.setOwner(1,2);
   for(int i=0;i<3;i++) GameData.raiseLevel((byte)1);
   landOn(0,1);
   assertEquals(1470,players[0].getMoney());
   assertEquals(1530,players[2].getMoney());
-  GameData.setOffset(37,0);
+  GameData.setOwner(37,0);
   GameData.raiseLevel((byte)37);
   landOn(0,37);
   Host.tick(1);
@@ -205,15 +205,15 @@ public class GameJobsTest {
   players[3].money=100;
   landOn(3,39);
   landOn(3,3);
-  assertEquals(-1,GameData.getOffset(39));
-  assertEquals(3,GameData.getOffset(3));
+  assertEquals(-1,GameData.getOwner(39));
+  assertEquals(3,GameData.getOwner(3));
   assertEquals(40,players[3].getMoney());
  }
 
  @Test
  public void railwaysCountTheOwnersTilesAWholeGroupDoublesAndHousesGoUpEvenly(){
-  GameData.setOffset(5,1);
-  GameData.setOffset(15,1);
+  GameData.setOwner(5,1);
+  GameData.setOwner(15,1);
   landOn(0,5);
   assertEquals(1450,players[0].getMoney());
   players[1].money=-1;
@@ -223,14 +223,14 @@ public class GameJobsTest {
   landOn(2,5);
   landOn(0,5);
   assertEquals(1425,players[0].getMoney());
-  GameData.setOffset(37,2);
-  GameData.setOffset(39,2);
+  GameData.setOwner(37,2);
+  GameData.setOwner(39,2);
   GameData.raiseLevel((byte)37);
   GameData.raiseLevel((byte)39);
   landOn(0,37);
   assertEquals(1355,players[0].getMoney());
-  GameData.setOffset(37,0);
-  GameData.setOffset(39,0);
+  GameData.setOwner(37,0);
+  GameData.setOwner(39,0);
   GameData.raiseLevel((byte)37);
   landOn(0,37);
   assertEquals(1,GameData.getLevel((byte)37));
@@ -239,18 +239,18 @@ public class GameJobsTest {
 
  @Test
  public void sellingHousesCoversADebtBeforeGoingOut(){
-  GameData.setOffset(37,0);
+  GameData.setOwner(37,0);
   GameData.raiseLevel((byte)37);
   for(int i=0;i<2;i++) GameData.raiseLevel((byte)37);
-  GameData.PLAYER_FLAGS[37]=GameData.FLAG_ON;
+  GameData.BUILDING_TYPES[37]=GameData.FLAG_ON;
   players[0].money=-150;
   landOn(0,10);
   Host.tick(1);
   assertFalse(players[0].out);
   assertEquals(50,players[0].getMoney());
   assertEquals(0,GameData.getLevel((byte)37));
-  assertEquals(GameData.FLAG_OFF,GameData.PLAYER_FLAGS[37]);
-  assertEquals(0,GameData.getOffset(37));
+  assertEquals(GameData.FLAG_OFF,GameData.BUILDING_TYPES[37]);
+  assertEquals(0,GameData.getOwner(37));
   assertNotice();
  }
 }

@@ -26,7 +26,7 @@ public class SaveLoadTest {
  // Back to a new menu with a fresh board, then the menu's load.
  private GameScreen load(){
   ScreenManager.clear();
-  GameData.initOffsets();
+  GameData.initOwners();
   GameData.initLevels();
   GameData.initFlags();
   Host.tick(1);
@@ -46,10 +46,10 @@ public class SaveLoadTest {
   players[1].money=900;
   players[2].tile=17;
   players[3].out=true;
-  GameData.setOffset(37,1);
+  GameData.setOwner(37,1);
   GameData.raiseLevel((byte)37);
   GameData.raiseLevel((byte)37);
-  GameData.PLAYER_FLAGS[37]=GameData.FLAG_ON;
+  GameData.BUILDING_TYPES[37]=GameData.FLAG_ON;
   Progress.stage=2;
   Host.key(Host.RIGHT_SOFT);
   Host.key('3');
@@ -63,10 +63,10 @@ public class SaveLoadTest {
   assertEquals(900,players[1].getMoney());
   assertEquals(17,players[2].getGroundType());
   assertTrue(players[3].out);
-  assertEquals(1,GameData.getOffset(37));
-  assertEquals(-1,GameData.getOriginalOffset(37));
+  assertEquals(1,GameData.getOwner(37));
+  assertEquals(-1,GameData.getOriginalOwner(37));
   assertEquals(1,GameData.getLevel((byte)37));
-  assertEquals(GameData.FLAG_ON,GameData.PLAYER_FLAGS[37]);
+  assertEquals(GameData.FLAG_ON,GameData.BUILDING_TYPES[37]);
  }
 
  @Test
