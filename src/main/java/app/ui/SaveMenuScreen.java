@@ -7,7 +7,7 @@ import main.ScreenManager;
 
 // Overlay menu opened during gameplay.
 //
-// The background image and save slots are injected through the constructor.
+// The background image and the players are injected through the constructor.
 public class SaveMenuScreen extends ImageScreen{
 
  // Menu artwork and gameplay data provided by the caller.
@@ -17,7 +17,7 @@ public class SaveMenuScreen extends ImageScreen{
  private GameImage numberFont;
  private GameImage[] buttonImages;
  private GameImage[] labelImages;
- private Player[] saveSlots;
+ private Player[] players;
 
  // Highlighted option.
  private byte selected;
@@ -26,10 +26,10 @@ public class SaveMenuScreen extends ImageScreen{
   * The background goes both to the ImageScreen shell and into the GameState and SlotEditScreen
   * this menu builds.
   */
- public SaveMenuScreen(GameImage background,Player[] saveSlots){
+ public SaveMenuScreen(GameImage background,Player[] players){
   super(background);
   this.background=background;
-  this.saveSlots=saveSlots;
+  this.players=players;
   selected=0;
   numberFont=new GameImage("/img/frame/txt/num.png");
   // Six labels: this length sets the row count and the wrap limits, and must match applyChoice
@@ -132,16 +132,16 @@ public class SaveMenuScreen extends ImageScreen{
   case 0:
    // pop runs before replace, so the replace acts on the screen left under this overlay.
    ScreenManager.pop(null);
-   ScreenManager.replace(new HelpScreen(background,true,saveSlots));
+   ScreenManager.replace(new HelpScreen(background,true,players));
    break;
   case 1:
    ScreenManager.pop(null);
-   ScreenManager.replace(new SlotEditScreen(background,true,saveSlots));
+   ScreenManager.replace(new SlotEditScreen(background,true,players));
    break;
   case 2:
    // Saving is refused while teachMode is 1; a notice is shown instead.
    if(GameFlags.mode!=1){
-    ScreenManager.replace(new TeachScreen(saveSlots));
+    ScreenManager.replace(new TeachScreen(players));
    }
    else ScreenManager.replace(new DialogScreen("教學模式不能保存！",null,true,false,false));
    break;

@@ -16,7 +16,7 @@ public class StreetView extends Screen {
     }
 
     /**
-     * The player's ground type indexes both groundNames and buildingTypes. Each buildingTypes
+     * The player's ground type indexes both TILE_NAMES and BUILDING_TYPES. Each BUILDING_TYPES
      * entry must be 0..2, with 0 drawing the empty lot.
      */
     public void paint(Graphics g, Player player) {

@@ -17,7 +17,7 @@ public class TextLayout {
     private int maxWidth, boxHeight;
     
     private int lineHeight, charSpacing;
-    private int color;
+    private int anchor;
     private int x, y;
     private Font font;
     
@@ -48,7 +48,7 @@ public class TextLayout {
     	int line;
     	g.setFont(font);
         for (line = 0; line < lines.length && lines[line] != null; line++) {
-        	g.drawString(lines[line], x, line * (lineHeight + spacing) + y, color);
+        	g.drawString(lines[line], x, line * (lineHeight + spacing) + y, anchor);
         }
     }
     /**
@@ -64,18 +64,18 @@ public class TextLayout {
                 && this.lines[line] != null; line++) {
 
             g.drawString(this.lines[line], this.x,
-                    (line - startLine) * (this.lineHeight + spacing) +this.y, this.color);
+                    (line - startLine) * (this.lineHeight + spacing) +this.y, this.anchor);
         }
     }
-    public void drawLinesLimited(Graphics g, int spacing, int startLine, int getLines) {
+    public void drawLinesLimited(Graphics g, int spacing, int startLine, int lineCount) {
         g.setFont(font);
 
         int line;
         for (line = startLine; line < this.lines.length
-                && (line - startLine) < getLines && this.lines[line] != null; line++) {
+                && (line - startLine) < lineCount && this.lines[line] != null; line++) {
 
             g.drawString(this.lines[line], this.x,
-                    (line - startLine) * (this.lineHeight + spacing) +this.y, this.color);
+                    (line - startLine) * (this.lineHeight + spacing) +this.y, this.anchor);
         }
     }
 
@@ -273,10 +273,10 @@ public class TextLayout {
     public void setMaxLines(int maxLines) {
         this.maxLines = maxLines;
     }
-    public void setPosition(int x, int y, int color) {
+    public void setPosition(int x, int y, int anchor) {
         this.x = x;
         this.y = y;
-        this.color = color;
+        this.anchor = anchor;
     }
     public void setLines(String[] lines)
     {
