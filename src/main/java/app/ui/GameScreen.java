@@ -60,7 +60,7 @@ public class GameScreen extends Screen {
 
  // The story of the current city, over the board.
  public void showStory(){
-  DialogScreen2 story=new DialogScreen2();
+  TextDialogScreen story=new TextDialogScreen();
   story.showPortrait(new GameImage("/img/portrait/0.png"));
   ScreenManager.push(story);
  }

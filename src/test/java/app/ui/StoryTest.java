@@ -20,7 +20,7 @@ public class StoryTest {
  // Confirms until the story closes; returns the presses it took.
  private int readStory(){
   int presses=0;
-  while(Host.top() instanceof DialogScreen2&&presses<50){
+  while(Host.top() instanceof TextDialogScreen&&presses<50){
    Host.key(Host.FIRE);
    presses++;
   }
@@ -44,7 +44,7 @@ public class StoryTest {
  @Test
  public void storyOpensWithItsPagesShowsTheCityAndGoesOnToTheNextCity(){
   Host.key(Host.FIRE);
-  assertTrue(Host.top() instanceof DialogScreen2);
+  assertTrue(Host.top() instanceof TextDialogScreen);
   assertTrue(readStory()>=3);
   int[] story=Host.paint();
   GameFlags.mode=2;
@@ -52,7 +52,7 @@ public class StoryTest {
   GameFlags.mode=0;
   GameScreen game=winCity();
   assertEquals(2,Progress.stage);
-  assertTrue(Host.top() instanceof DialogScreen2);
+  assertTrue(Host.top() instanceof TextDialogScreen);
   assertTrue(readStory()>=2);
   assertSame(game,Host.top());
   assertEquals(0,GameScreen.turn);

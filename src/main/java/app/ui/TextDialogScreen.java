@@ -10,7 +10,7 @@ import main.ScreenManager;
  * Shows text one page at a time in a bordered frame, with an optional portrait and a two-image
  * blinking indicator.
  */
-public class DialogScreen2 extends Screen {
+public class TextDialogScreen extends Screen {
     private byte frameTick;
     private byte animSpeed;
     private byte scrollPos;
@@ -22,7 +22,7 @@ public class DialogScreen2 extends Screen {
     private String[] pages;
     private GameFlags textPager;
 
-    public DialogScreen2() {
+    public TextDialogScreen() {
         // Lines revealed per confirm press, scaled by the tick rate: 60 / 20 ticks gives 3.
         animSpeed = (byte) (60 / Display.ticks);
         frames = new GameImage[2];
