@@ -274,8 +274,8 @@ public class GameScreen extends Screen {
    int x=tileX(p.tile)+(idx&1)*8+2, y=tileY(p.tile)+(idx>>1)*8+10;
    int side=p.tile/10;
    int direction=side==0?1:side==1?3:side==2?2:4;
-   if(idx==turn) sprites.drawArrow(g,idx,direction,x,y);
-   else sprites.drawSmallArrow(g,idx,direction,x,y);
+   if(idx==turn) sprites.drawAnimation(g,idx,direction,x,y);
+   else sprites.drawSmallAnimation(g,idx,direction,x,y);
   }
   if(GameFlags.mode==0){
    GameImage.drawLabel(g,cities.getCityName(Progress.stage-1),Display.width>>1,BOARD_Y+CELL+10,Graphics.TOP|Graphics.HCENTER,0xFFFFFF,0x093793);

@@ -46,7 +46,7 @@ public class PlayerSprite {
     }
 
     /** Draw the four-frame animation of a player facing the given direction. */
-    public void drawArrow(Graphics g, int playerIndex, int direction, int anchorX, int anchorY) {
+    public void drawAnimation(Graphics g, int playerIndex, int direction, int anchorX, int anchorY) {
         // Only directions 1 to 4 draw; any other value draws nothing. Directions 3 and 4 reuse the
         // right and left frames with transform 2 instead of frames of their own.
         switch (direction) {
@@ -66,7 +66,7 @@ public class PlayerSprite {
     }
 
     /** Draw the slower two-frame animation of a player facing the given direction. */
-    public void drawSmallArrow(Graphics g, int playerIndex, int direction, int anchorX, int anchorY) {
+    public void drawSmallAnimation(Graphics g, int playerIndex, int direction, int anchorX, int anchorY) {
         switch (direction) {
             case 1:
                 animations[playerIndex].drawAnimation(g, anchorX,     anchorY - 9, 3, frameIdsLeftSmall,  smallScales, true);
