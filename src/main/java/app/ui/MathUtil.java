@@ -7,7 +7,7 @@ public class MathUtil {
 
     private static final Random r = new Random();
 
-    public static final int rectOverlap(int x1, int y1, int x2, int y2) {
+    public static final int distanceBetween(int x1, int y1, int x2, int y2) {
         return core.Geometry.measure(x1, y1, x2, y2);
     }
 
@@ -31,11 +31,11 @@ public class MathUtil {
     }
 
     /**
-     * Distance between the points (x1, x2) and (y1, y2), truncated toward zero. (0,0) and (3,4)
+     * Distance between the points (ax, ay) and (bx, by), truncated toward zero. (0,0) and (3,4)
      * give 5.
      */
-    public static final int distance(int x1, int x2, int y1, int y2) {
-        return (int)Math.sqrt((x1 - y1) * (x1 - y1) + (x2 - y2) * (x2 - y2));
+    public static final int distance(int ax, int ay, int bx, int by) {
+        return (int)Math.sqrt((ax - bx) * (ax - bx) + (ay - by) * (ay - by));
     }
 
     public static final int proportional(int n, int total, int segment) {

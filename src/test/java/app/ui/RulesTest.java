@@ -54,7 +54,7 @@ public class RulesTest {
 
  @Test
  public void mathUtilRoundsThroughGeometry(){
-  assertEquals(5,MathUtil.rectOverlap(0,0,3,4));
+  assertEquals(5,MathUtil.distanceBetween(0,0,3,4));
   assertEquals(1,MathUtil.distanceBetweenPoints(new int[]{0,0},new int[]{1,1}));
   assertEquals(3,MathUtil.cellsForPixels(21,10));
   assertEquals(30,MathUtil.pixelsForCells(21,10));
