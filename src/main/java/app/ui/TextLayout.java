@@ -120,9 +120,9 @@ public class TextLayout {
                 this.lines[lineNo++] = new String(line);
                 line = new StringBuffer();
                 if(lineNo >= this.lines.length) {
-                    String[] lineNotZero = this.lines;
-                    this.lines = new String[lineNotZero.length + 1];
-                    System.arraycopy(lineNotZero, 0, this.lines, 0, lineNotZero.length);
+                    String[] oldLines = this.lines;
+                    this.lines = new String[oldLines.length + 1];
+                    System.arraycopy(oldLines, 0, this.lines, 0, oldLines.length);
                 }
             }
         }
@@ -134,18 +134,18 @@ public class TextLayout {
     }
 
     /**
-     * With ig true, lines break only at split, newlines are dropped, and text after the last
-     * separator becomes the final line. With ig false, lines also break by width, and every kept
-     * char counts the full charSpacing.
+     * With splitOnly true, lines break only at split, newlines are dropped, and text after the
+     * last separator becomes the final line. With splitOnly false, lines also break by width, and
+     * every kept char counts the full charSpacing.
      */
-    public void splitText(String splitMe, char split, boolean ig) {
+    public void splitText(String splitMe, char split, boolean splitOnly) {
         StringBuffer line = new StringBuffer();
         int currentLineWidth = 0;
         int lineNo = 0;
 
         char[] splitChars = splitMe.toCharArray();
         lines = new String[maxLines];
-        if(ig)
+        if(splitOnly)
         {
             for(int i = 0; i < splitChars.length; i++) {
 	            if( splitChars[i] != split ) {
@@ -155,9 +155,9 @@ public class TextLayout {
         	        this.lines[lineNo++] = new String(line);
             	    line = new StringBuffer();
                     if(lineNo >= this.lines.length) {
-                        String[] lineNotZero = this.lines;
-                        this.lines = new String[lineNotZero.length + 5];
-                        System.arraycopy(lineNotZero, 0, this.lines, 0, lineNotZero.length);
+                        String[] oldLines = this.lines;
+                        this.lines = new String[oldLines.length + 5];
+                        System.arraycopy(oldLines, 0, this.lines, 0, oldLines.length);
                     }
 	            }
             }
@@ -181,9 +181,9 @@ public class TextLayout {
                     this.lines[lineNo++] = new String(line);
                     line = new StringBuffer();
                     if(lineNo >= this.lines.length) {
-                        String[] lineNotZero = this.lines;
-                        this.lines = new String[lineNotZero.length + 5];
-                        System.arraycopy(lineNotZero, 0, this.lines, 0, lineNotZero.length);
+                        String[] oldLines = this.lines;
+                        this.lines = new String[oldLines.length + 5];
+                        System.arraycopy(oldLines, 0, this.lines, 0, oldLines.length);
                     }
                 }
             }
