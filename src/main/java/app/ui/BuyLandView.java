@@ -11,7 +11,6 @@ import main.ScreenManager;
 public class BuyLandView extends ImageScreen {
     private Button okButton;
     private Button cancelButton;
-    private Button unusedButton;
     private int groundIndex;
     private GameImage groundImage;
     private GameImage titleImage;
